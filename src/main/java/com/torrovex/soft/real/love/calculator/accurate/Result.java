@@ -35,7 +35,7 @@ import java.util.Random;
  * Result screen with photos: shows a percent counting up to the pair's stored or newly drawn
  * score.
  */
-public class ImageResult extends AppCompatActivity {
+public class Result extends AppCompatActivity {
 
     RelativeLayout llSub;
     TextView tvPersantage, result;
