@@ -33,9 +33,9 @@ public class DBHelper extends SQLiteOpenHelper {
         // the asset file.
         super(context, DB_NAME, null, 3);
         this.context = context;
-        // Absolute path tied to this package name; it must match where SQLiteOpenHelper creates
-        // DB_NAME.
-        DB_PATH = "/data/data/com.torrovex.soft.real.love.calculator.accurate/databases/";
+        // The folder where SQLiteOpenHelper creates DB_NAME, so the copy lands where the helper
+        // opens it.
+        DB_PATH = context.getDatabasePath(DB_NAME).getParent() + "/";
 
 
     }
