@@ -23,10 +23,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class ResultTest {
 
-    /** Opens Result for the pair as the love tests leave it: names in the prefs, database copied. */
+    /**
+     * Opens Result for the pair as the love tests leave it: the start copied the database and, on
+     * the way to a test, stored the names in the prefs.
+     */
     static Result open(String yourName, String partnerName) {
-        Screens.start(yourName, partnerName).getSharedPreferences(Storeprefrences.PREFS_NAAME, 0).edit()
-                .putString(Storeprefrences.MY_NAME, yourName).putString(Storeprefrences.HER_NAME, partnerName).commit();
+        Screens.start(yourName, partnerName).findViewById(R.id.btn_zodiac).performClick();
         return Robolectric.buildActivity(Result.class).setup().get();
     }
 
