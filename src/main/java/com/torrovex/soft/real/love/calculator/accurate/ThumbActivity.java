@@ -140,10 +140,12 @@ public class ThumbActivity extends AppCompatActivity {
                     mHandler.postDelayed(new ScanTwoTimeoutTask(), 4000L);
 
                     break;
-                // Releasing before the timeout counts as an aborted scan and leaves sum_up
-                // unchanged.
+                // Releasing or a cancelled touch before the timeout counts as an aborted scan and
+                // leaves sum_up unchanged. sum_up is 1 here only when pad one has completed, and
+                // then pad one stays locked.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    button_touch_1.setEnabled(true);
+                    button_touch_1.setEnabled(sum_up == 0);
                     action_up_Two(2);
                     break;
             }
@@ -227,8 +229,10 @@ public class ThumbActivity extends AppCompatActivity {
                     mHandler.postDelayed(new ScanOneTimeoutTask(), 4000L);
                     break;
 
+                // As on the second pad: a completed pad two stays locked.
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
-                    button_touch_2.setEnabled(true);
+                    button_touch_2.setEnabled(sum_up == 0);
                     action_up_One(2);
                     break;
             }
@@ -285,6 +289,7 @@ public class ThumbActivity extends AppCompatActivity {
             media_player.pause();
             media_player.stop();
         }
+        media_player.release();
         // On an early lift the pad is reset to its idle image and stays usable for another try.
         if (i == 2) {
             whicle_check_two = true;
@@ -316,6 +321,7 @@ public class ThumbActivity extends AppCompatActivity {
             media_player.pause();
             media_player.stop();
         }
+        media_player.release();
 
         // On an early lift the pad is reset to its idle image and stays usable for another try.
         if (i == 2) {

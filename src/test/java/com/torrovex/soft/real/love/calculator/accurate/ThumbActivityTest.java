@@ -80,6 +80,23 @@ public class ThumbActivityTest {
         assertEquals(1, thumb.sum_up);
     }
 
+    @Test
+    public void padLetGoEarlyLeavesTheCompletedPadLocked() {
+        ThumbActivity thumb = Robolectric.buildActivity(ThumbActivity.class).setup().get();
+        touch(thumb.button_touch_1, MotionEvent.ACTION_DOWN);
+        hold(4000);
+        touch(thumb.button_touch_2, MotionEvent.ACTION_DOWN);
+        touch(thumb.button_touch_2, MotionEvent.ACTION_UP);
+        assertFalse(thumb.button_touch_1.isEnabled());
+
+        thumb = Robolectric.buildActivity(ThumbActivity.class).setup().get();
+        touch(thumb.button_touch_2, MotionEvent.ACTION_DOWN);
+        hold(4000);
+        touch(thumb.button_touch_1, MotionEvent.ACTION_DOWN);
+        touch(thumb.button_touch_1, MotionEvent.ACTION_UP);
+        assertFalse(thumb.button_touch_2.isEnabled());
+    }
+
     private static void touch(View pad, int action) {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, 10, 0));
     }
