@@ -3,6 +3,7 @@ package com.torrovex.soft.real.love.calculator.accurate;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -14,7 +15,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.sql.SQLException;
 
 /**
  * Opens a prebuilt SQLite file copied from assets and keeps one read-only handle in db for the
@@ -180,8 +180,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
             } while (cursor.moveToNext());
-        } else
-            cursor.close();
+        }
+        cursor.close();
 
 
     }
@@ -201,8 +201,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
             } while (cursor.moveToNext());
-        } else
-            cursor.close();
+        }
+        cursor.close();
 
 
     }
@@ -221,8 +221,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
             } while (cursor.moveToNext());
-        } else
-            cursor.close();
+        }
+        cursor.close();
 
 
     }
@@ -264,8 +264,8 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
             } while (cursor.moveToNext());
-        } else
-            cursor.close();
+        }
+        cursor.close();
 
 
         return ret;

@@ -2,6 +2,7 @@ package com.torrovex.soft.real.love.calculator.accurate;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.SQLException;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -27,7 +28,6 @@ import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
 import java.io.ByteArrayOutputStream;
-import java.sql.SQLException;
 import java.util.Locale;
 import java.util.Random;
 
