@@ -32,7 +32,7 @@ public class AboutUs extends AppCompatActivity {
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
         // The layout must hold a LinearLayout with id fbbannerad, or the cast or addView fails
         // here.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fbbannerad);
+        LinearLayout adContainer = findViewById(R.id.fbbannerad);
         adContainer.addView(adView);
         adView.loadAd();
 

@@ -49,21 +49,21 @@ public class DateActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_date);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fbbannerad);
+        LinearLayout adContainer = findViewById(R.id.fbbannerad);
         adContainer.addView(adView);
         adView.loadAd();
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
-        ed_your = (EditText) findViewById(R.id.name_et);
-        eda_partner = (EditText) findViewById(R.id.lover_et);
+        ed_your = findViewById(R.id.name_et);
+        eda_partner = findViewById(R.id.lover_et);
 
-        ed_yourdob = (EditText) findViewById(R.id.date_et);
-        ed_loverdob = (EditText) findViewById(R.id.date_lover);
-        img_test = (ImageView) findViewById(R.id.test_iv);
+        ed_yourdob = findViewById(R.id.date_et);
+        ed_loverdob = findViewById(R.id.date_lover);
+        img_test = findViewById(R.id.test_iv);
         // The decide extra is read with default 0 and is not used elsewhere on this screen.
         decider = getIntent().getIntExtra("decide", 0);
 

@@ -33,31 +33,31 @@ public class HerHoroscope extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_her_horoscope);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        h_ar = (Button) findViewById(R.id.h_aries);
-        h_tu = (Button) findViewById(R.id.h_taurus);
-        h_gu = (Button) findViewById(R.id.h_gemnay);
+        h_ar = findViewById(R.id.h_aries);
+        h_tu = findViewById(R.id.h_taurus);
+        h_gu = findViewById(R.id.h_gemnay);
 
-        h_cen = (Button) findViewById(R.id.h_cencar);
-        h_leo = (Button) findViewById(R.id.h_leo);
-        h_vir = (Button) findViewById(R.id.h_virgo);
+        h_cen = findViewById(R.id.h_cencar);
+        h_leo = findViewById(R.id.h_leo);
+        h_vir = findViewById(R.id.h_virgo);
 
-        h_lib = (Button) findViewById(R.id.h_libra);
-        h_sco = (Button) findViewById(R.id.h_scorpio);
-        h_sag = (Button) findViewById(R.id.h_sagi);
+        h_lib = findViewById(R.id.h_libra);
+        h_sco = findViewById(R.id.h_scorpio);
+        h_sag = findViewById(R.id.h_sagi);
 
-        h_cap = (Button) findViewById(R.id.h_capricorn);
+        h_cap = findViewById(R.id.h_capricorn);
 
-        h_au = (Button) findViewById(R.id.h_aquarus);
-        h_pi = (Button) findViewById(R.id.h_pisces);
+        h_au = findViewById(R.id.h_aquarus);
+        h_pi = findViewById(R.id.h_pisces);
 
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

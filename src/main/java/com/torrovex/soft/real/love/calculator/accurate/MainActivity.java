@@ -23,12 +23,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
-        ed_your = (EditText) findViewById(R.id.name_et);
-        eda_partner = (EditText) findViewById(R.id.lover_et);
+        ed_your = findViewById(R.id.name_et);
+        eda_partner = findViewById(R.id.lover_et);
 
         try {
             new DBHelper(getApplicationContext()).createDataBase();

@@ -75,11 +75,11 @@ public class Result extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_result);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         adView = new AdView(this, getString(R.string.fb_banner), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.fbbannerad);
+        LinearLayout adContainer = findViewById(R.id.fbbannerad);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -97,21 +97,21 @@ public class Result extends AppCompatActivity {
         }
 
 
-        llSub = (RelativeLayout) findViewById(R.id.llSub);
-        tvYour = (TextView) findViewById(R.id.tvYour);
-        tvLover = (TextView) findViewById(R.id.tvLover);
+        llSub = findViewById(R.id.llSub);
+        tvYour = findViewById(R.id.tvYour);
+        tvLover = findViewById(R.id.tvLover);
 
-        photo1 = (ImageView) findViewById(R.id.photo1);
-        photo2 = (ImageView) findViewById(R.id.photo2);
-        result = (TextView) findViewById(R.id.result);
+        photo1 = findViewById(R.id.photo1);
+        photo2 = findViewById(R.id.photo2);
+        result = findViewById(R.id.result);
 
         result.setVisibility(View.VISIBLE);
-        btnAgain = (ImageView) findViewById(R.id.btnAgain);
-        btn_share = (ImageView) findViewById(R.id.btn_share);
+        btnAgain = findViewById(R.id.btnAgain);
+        btn_share = findViewById(R.id.btn_share);
 
 
-        tvPersantage = (TextView) findViewById(R.id.tvPersantage);
-        layout_heart = (LinearLayout) findViewById(R.id.layout_heart);
+        tvPersantage = findViewById(R.id.tvPersantage);
+        layout_heart = findViewById(R.id.layout_heart);
 
 
         result.setText("Calculating...");

@@ -23,7 +23,7 @@ public class ShareImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
-        llSub = (LinearLayout) findViewById(R.id.llSub);
+        llSub = findViewById(R.id.llSub);
 
         // A photo that was not sent keeps the layout's placeholder.
         Bitmap your_dp = getIntent().getParcelableExtra("your_dp");
@@ -34,7 +34,7 @@ public class ShareImageActivity extends AppCompatActivity {
         if (lover_dp != null) {
             ((ImageView) findViewById(R.id.photo2)).setImageBitmap(lover_dp);
         }
-        TextView tvPersantage = (TextView) findViewById(R.id.tvPersantage);
+        TextView tvPersantage = findViewById(R.id.tvPersantage);
         tvPersantage.setText(getIntent().getIntExtra("result", 0) + "%");
     }
 

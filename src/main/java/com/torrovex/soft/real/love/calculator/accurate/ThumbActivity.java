@@ -53,19 +53,19 @@ public class ThumbActivity extends AppCompatActivity {
         setContentView(R.layout.activity_thumb);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        button_touch_1 = (RelativeLayout) findViewById(R.id.scan_1);
-        line_horizontal_1 = (LinearLayout) findViewById(R.id.line_dropdonw);
+        button_touch_1 = findViewById(R.id.scan_1);
+        line_horizontal_1 = findViewById(R.id.line_dropdonw);
 
-        button_touch_2 = (RelativeLayout) findViewById(R.id.scan_2);
-        line_horizontal_2 = (LinearLayout) findViewById(R.id.line_dropdonw2);
+        button_touch_2 = findViewById(R.id.scan_2);
+        line_horizontal_2 = findViewById(R.id.line_dropdonw2);
 
-        text_view_nameOne = (TextView) findViewById(R.id.name_first);
-        text_view_nameTwo = (TextView) findViewById(R.id.name_second);
+        text_view_nameOne = findViewById(R.id.name_first);
+        text_view_nameTwo = findViewById(R.id.name_second);
 
 
         // The scan lines start detached and are only added while a pad is held, so a second

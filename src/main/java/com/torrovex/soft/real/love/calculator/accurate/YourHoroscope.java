@@ -32,18 +32,18 @@ public class YourHoroscope extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        y_ar = (Button) findViewById(R.id.y_aries);
-        y_tu = (Button) findViewById(R.id.y_taurus);
-        y_gu = (Button) findViewById(R.id.y_gemnay);
-        y_cen = (Button) findViewById(R.id.y_cencar);
-        y_leo = (Button) findViewById(R.id.y_leo);
-        y_vir = (Button) findViewById(R.id.y_virgo);
-        y_lib = (Button) findViewById(R.id.y_libra);
-        y_sco = (Button) findViewById(R.id.y_scorpio);
-        y_sag = (Button) findViewById(R.id.y_sagi);
-        y_cap = (Button) findViewById(R.id.y_capricorn);
-        y_au = (Button) findViewById(R.id.y_aquarus);
-        y_pi = (Button) findViewById(R.id.y_pisces);
+        y_ar = findViewById(R.id.y_aries);
+        y_tu = findViewById(R.id.y_taurus);
+        y_gu = findViewById(R.id.y_gemnay);
+        y_cen = findViewById(R.id.y_cencar);
+        y_leo = findViewById(R.id.y_leo);
+        y_vir = findViewById(R.id.y_virgo);
+        y_lib = findViewById(R.id.y_libra);
+        y_sco = findViewById(R.id.y_scorpio);
+        y_sag = findViewById(R.id.y_sagi);
+        y_cap = findViewById(R.id.y_capricorn);
+        y_au = findViewById(R.id.y_aquarus);
+        y_pi = findViewById(R.id.y_pisces);
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
 
