@@ -34,11 +34,11 @@ public class DateActivity extends AppCompatActivity {
     EditText ed_yourdob, ed_loverdob;
     String name, yourdob, partner, herdob;
     Calendar myCalendar;
-    DatePickerDialog.OnDateSetListener date, dat;
+    DatePickerDialog.OnDateSetListener yourDateListener, loverDateListener;
     SharedPreferences prefs;
     DBHelper myDatabase;
     DBHelper dbhelper;
-    EditText ed_your, eda_partner;
+    EditText ed_your, ed_partner;
     ImageView img_test;
     int decider;
 
@@ -59,7 +59,7 @@ public class DateActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
         ed_your = findViewById(R.id.name_et);
-        eda_partner = findViewById(R.id.lover_et);
+        ed_partner = findViewById(R.id.lover_et);
 
         ed_yourdob = findViewById(R.id.date_et);
         ed_loverdob = findViewById(R.id.date_lover);
@@ -71,8 +71,8 @@ public class DateActivity extends AppCompatActivity {
         // One Calendar is shared by both pickers, so the second picker opens on whichever date was
         // set last.
         myCalendar = Calendar.getInstance();
-        date = new YourDateSetListener();
-        dat = new LoverDateSetListener();
+        yourDateListener = new YourDateSetListener();
+        loverDateListener = new LoverDateSetListener();
 
         ed_yourdob.setOnTouchListener(new YourDobTouchListener());
         ed_loverdob.setOnTouchListener(new LoverDobTouchListener());
@@ -97,7 +97,7 @@ public class DateActivity extends AppCompatActivity {
      */
     public void check_data() {
         name = ed_your.getText().toString();
-        partner = eda_partner.getText().toString();
+        partner = ed_partner.getText().toString();
         yourdob = ed_yourdob.getText().toString();
         herdob = ed_loverdob.getText().toString();
 
@@ -144,7 +144,7 @@ public class DateActivity extends AppCompatActivity {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
 
-                new DatePickerDialog(DateActivity.this, date, myCalendar.get(Calendar.YEAR),
+                new DatePickerDialog(DateActivity.this, yourDateListener, myCalendar.get(Calendar.YEAR),
                         myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 
@@ -162,7 +162,7 @@ public class DateActivity extends AppCompatActivity {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
 
-                new DatePickerDialog(DateActivity.this, dat, myCalendar.get(Calendar.YEAR),
+                new DatePickerDialog(DateActivity.this, loverDateListener, myCalendar.get(Calendar.YEAR),
                         myCalendar.get(Calendar.MONTH),
                         myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 

@@ -16,7 +16,7 @@ import java.io.IOException;
  */
 public class MainActivity extends AppCompatActivity {
 
-    EditText ed_your, eda_partner;
+    EditText ed_your, ed_partner;
     SharedPreferences prefs;
 
     @Override
@@ -28,7 +28,7 @@ public class MainActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
         ed_your = findViewById(R.id.name_et);
-        eda_partner = findViewById(R.id.lover_et);
+        ed_partner = findViewById(R.id.lover_et);
 
         try {
             new DBHelper(getApplicationContext()).createDataBase();
@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void save_names() {
         prefs.edit().putString(Storeprefrences.MY_NAME, ed_your.getText().toString()).commit();
-        prefs.edit().putString(Storeprefrences.HER_NAME, eda_partner.getText().toString()).commit();
+        prefs.edit().putString(Storeprefrences.HER_NAME, ed_partner.getText().toString()).commit();
     }
 
     public void open_date(View view) {
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
         save_names();
         Intent i = new Intent(getApplicationContext(), ThumbActivity.class);
         i.putExtra("namefirst", ed_your.getText().toString());
-        i.putExtra("namesecond", eda_partner.getText().toString());
+        i.putExtra("namesecond", ed_partner.getText().toString());
         startActivity(i);
     }
 

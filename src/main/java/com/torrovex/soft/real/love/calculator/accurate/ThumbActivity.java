@@ -28,7 +28,7 @@ public class ThumbActivity extends AppCompatActivity {
     public int sum_up;
 
 
-    boolean whicle_check_one, whicle_check_two;
+    boolean stop_progress_one, stop_progress_two;
     public MediaPlayer media_player;
     public TranslateAnimation anim;
     public DisplayMetrics dm;
@@ -73,8 +73,8 @@ public class ThumbActivity extends AppCompatActivity {
         button_touch_1.removeView(line_horizontal_1);
         button_touch_2.removeView(line_horizontal_2);
 
-        whicle_check_one = false;
-        whicle_check_two = false;
+        stop_progress_one = false;
+        stop_progress_two = false;
         counter = 0;
         mHandlerr = new Handler();
         progressBarHandler = new Handler();
@@ -129,7 +129,7 @@ public class ThumbActivity extends AppCompatActivity {
                     line_horizontal_2.startAnimation(anim);
                     // Clears the stop flag left by an earlier release so the new progress thread
                     // can run.
-                    whicle_check_two = false;
+                    stop_progress_two = false;
                     Thread t = new Thread(new ScanTwoProgressTask());
 
                     t.start();
@@ -158,7 +158,7 @@ public class ThumbActivity extends AppCompatActivity {
             public void run() {
                 // Steps by 2 from 0 and stops once counter passes 98, i.e. at 100, which is 50
                 // steps of 60 ms, about 3 seconds.
-                while (counter <= 98 && whicle_check_two == false) {
+                while (counter <= 98 && stop_progress_two == false) {
                     counter += 2;
 
                     handler.post(new ScanTwoTickTask());
@@ -219,7 +219,7 @@ public class ThumbActivity extends AppCompatActivity {
                     line_horizontal_1.startAnimation(anim);
                     // Clears the stop flag left by an earlier release so the new progress thread
                     // can run.
-                    whicle_check_one = false;
+                    stop_progress_one = false;
                     Thread t = new Thread(new ScanOneProgressTask());
                     t.start();
                     thread = t;
@@ -246,7 +246,7 @@ public class ThumbActivity extends AppCompatActivity {
             public void run() {
                 // Same as the second pad: about 3 seconds of 2-point steps from 0 until counter
                 // reaches 100.
-                while (counter <= 98 && whicle_check_one == false) {
+                while (counter <= 98 && stop_progress_one == false) {
                     counter += 2;
 
                     handler.post(new ScanOneTickTask());
@@ -292,7 +292,7 @@ public class ThumbActivity extends AppCompatActivity {
         media_player.release();
         // On an early lift the pad is reset to its idle image and stays usable for another try.
         if (i == 2) {
-            whicle_check_two = true;
+            stop_progress_two = true;
             button_touch_2.setBackgroundResource(R.drawable.scanner_pink);
         } else if (i == 1) {
             // On a completed scan the pad is locked so it cannot be scanned again.
@@ -326,7 +326,7 @@ public class ThumbActivity extends AppCompatActivity {
         // On an early lift the pad is reset to its idle image and stays usable for another try.
         if (i == 2) {
             button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
-            whicle_check_one = true;
+            stop_progress_one = true;
         } else if (i == 1) {
             // On a completed scan the pad is locked so it cannot be scanned again.
             button_touch_1.setEnabled(false);

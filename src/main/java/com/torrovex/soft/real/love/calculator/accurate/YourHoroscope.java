@@ -48,8 +48,8 @@ public class YourHoroscope extends AppCompatActivity {
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
 
 
-        FloatingActionButton platinum = findViewById(R.id.fab);
-        platinum.setOnClickListener(new View.OnClickListener() {
+        FloatingActionButton fab = findViewById(R.id.fab);
+        fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Stays on this screen until a sign button has set tag through get_tag.

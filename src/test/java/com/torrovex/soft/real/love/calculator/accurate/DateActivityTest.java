@@ -28,7 +28,7 @@ public class DateActivityTest {
         DateActivity date = Screens.next(main, DateActivity.class);
 
         date.ed_your.setText("Ann");
-        date.eda_partner.setText("Bob");
+        date.ed_partner.setText("Bob");
         pick(date.ed_yourdob, 1994, 2, 5);
         pick(date.ed_loverdob, 1995, 11, 24);
         assertEquals("03/05/94", date.ed_yourdob.getText().toString());
@@ -54,7 +54,7 @@ public class DateActivityTest {
     @Test
     public void eachEmptyFieldStopsTheCheckWithItsOwnMessageInOrder() {
         DateActivity date = Robolectric.buildActivity(DateActivity.class).setup().get();
-        EditText[] fields = {date.ed_your, date.eda_partner, date.ed_yourdob, date.ed_loverdob};
+        EditText[] fields = {date.ed_your, date.ed_partner, date.ed_yourdob, date.ed_loverdob};
         String[] messages = {"Enter Your Name", "Enter Your  partner Name", "Enter Your Birthday",
                 "Enter Your lover Birthday"};
         for (int i = 0; i < fields.length; i++) {
