@@ -113,7 +113,6 @@ public class ThumbActivity extends AppCompatActivity {
                     button_touch_2.setBackgroundResource(R.drawable.scanner_pink_thumb);
 
                     int height = button_touch_2.getHeight();// get height of RelativeLayout
-                    button_touch_2.getWidth();
 
                     media_player = MediaPlayer.create(getApplicationContext(), R.raw.scanner);
                     media_player.setLooping(true);
@@ -130,10 +129,8 @@ public class ThumbActivity extends AppCompatActivity {
                     // Clears the stop flag left by an earlier release so the new progress thread
                     // can run.
                     stop_progress_two = false;
-                    Thread t = new Thread(new ScanTwoProgressTask());
-
-                    t.start();
-                    thread = t;
+                    thread = new Thread(new ScanTwoProgressTask());
+                    thread.start();
                     mHandler = new Handler();
                     // Four seconds after touch down the scan counts as complete; action_up_Two
                     // clears this callback if the finger lifts first.
@@ -158,12 +155,12 @@ public class ThumbActivity extends AppCompatActivity {
             public void run() {
                 // Steps by 2 from 0 and stops once counter passes 98, i.e. at 100, which is 50
                 // steps of 60 ms, about 3 seconds.
-                while (counter <= 98 && stop_progress_two == false) {
+                while (counter <= 98 && !stop_progress_two) {
                     counter += 2;
 
                     handler.post(new ScanTwoTickTask());
                     try {
-                        java.lang.Thread.sleep(60);
+                        Thread.sleep(60);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -209,7 +206,6 @@ public class ThumbActivity extends AppCompatActivity {
                     media_player.start();
 
                     int height = button_touch_1.getHeight();// get height of RelativeLayout
-                    button_touch_1.getWidth();
 
                     anim = new TranslateAnimation(0, 0, 0, height - 50);
                     anim.setDuration(2000);
@@ -220,9 +216,8 @@ public class ThumbActivity extends AppCompatActivity {
                     // Clears the stop flag left by an earlier release so the new progress thread
                     // can run.
                     stop_progress_one = false;
-                    Thread t = new Thread(new ScanOneProgressTask());
-                    t.start();
-                    thread = t;
+                    thread = new Thread(new ScanOneProgressTask());
+                    thread.start();
                     mHandler = new Handler();
                     // Four seconds after touch down the scan counts as complete; action_up_One
                     // clears this callback if the finger lifts first.
@@ -246,12 +241,12 @@ public class ThumbActivity extends AppCompatActivity {
             public void run() {
                 // Same as the second pad: about 3 seconds of 2-point steps from 0 until counter
                 // reaches 100.
-                while (counter <= 98 && stop_progress_one == false) {
+                while (counter <= 98 && !stop_progress_one) {
                     counter += 2;
 
                     handler.post(new ScanOneTickTask());
                     try {
-                        java.lang.Thread.sleep(60);
+                        Thread.sleep(60);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
