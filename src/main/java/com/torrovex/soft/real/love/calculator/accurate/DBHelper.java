@@ -85,7 +85,7 @@ public class DBHelper extends SQLiteOpenHelper {
         if (checkDB != null) {
             checkDB.close();
         }
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
@@ -112,7 +112,7 @@ public class DBHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i2) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
     }
 
@@ -151,7 +151,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
         // WAL is turned off on API 16 and up, keeping the file in rollback-journal mode.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             db.disableWriteAheadLogging();
 
         }
@@ -173,8 +173,8 @@ public class DBHelper extends SQLiteOpenHelper {
      * Both tags are concatenated into the SQL; rows are walked but nothing is read from them.
      */
     public void get_mydesireresult(int my_tag, int her_tag) {
-        String count = "Select * FROM zodic_data where your_tag=" + my_tag + " and her_tag=" + her_tag;
-        Cursor cursor = db.rawQuery(count, null);
+        String query = "Select * FROM zodic_data where your_tag=" + my_tag + " and her_tag=" + her_tag;
+        Cursor cursor = db.rawQuery(query, null);
         if (cursor.moveToFirst()) {
             do {
 
@@ -191,8 +191,8 @@ public class DBHelper extends SQLiteOpenHelper {
      * empty.
      */
     public void get_sms_title() {
-        String count = "Select * FROM headings";
-        Cursor cursor = db.rawQuery(count, null);
+        String query = "Select * FROM headings";
+        Cursor cursor = db.rawQuery(query, null);
         MyData.sms_title.clear();
         if (cursor.moveToFirst()) {
             do {
@@ -211,8 +211,8 @@ public class DBHelper extends SQLiteOpenHelper {
      * Rebuilds MyData.fav_list from faverot.messages; with no rows it stays empty.
      */
     public void get_faverot_messages() {
-        String count = "Select * FROM faverot";
-        Cursor cursor = db.rawQuery(count, null);
+        String query = "Select * FROM faverot";
+        Cursor cursor = db.rawQuery(query, null);
         MyData.fav_list.clear();
         if (cursor.moveToFirst()) {
             do {
@@ -244,7 +244,7 @@ public class DBHelper extends SQLiteOpenHelper {
     public int delete_fav(String text1) {
         SQLiteDatabase db = this.getWritableDatabase();
         // delete faverot rows with this message text
-        return db.delete("faverot", "messages" + " = ?", new String[]{String.valueOf(text1)});
+        return db.delete("faverot", "messages = ?", new String[]{String.valueOf(text1)});
 
 
     }
@@ -254,8 +254,8 @@ public class DBHelper extends SQLiteOpenHelper {
      * "not found".
      */
     public int get_percentage(String yname, String herName) {
-        String count = "Select * FROM love_data where your_name=? and lover_name=?";
-        Cursor cursor = db.rawQuery(count, new String[]{String.valueOf(yname), String.valueOf(herName)});
+        String query = "Select * FROM love_data where your_name=? and lover_name=?";
+        Cursor cursor = db.rawQuery(query, new String[]{String.valueOf(yname), String.valueOf(herName)});
         int ret = 0;
         if (cursor.moveToFirst()) {
             do {
