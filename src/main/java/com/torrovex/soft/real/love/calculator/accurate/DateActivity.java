@@ -57,7 +57,7 @@ public class DateActivity extends AppCompatActivity {
         adContainer.addView(adView);
         adView.loadAd();
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
         ed_your = findViewById(R.id.name_et);
         ed_partner = findViewById(R.id.lover_et);
 

@@ -55,7 +55,7 @@ public class HerHoroscope extends AppCompatActivity {
         h_pi = findViewById(R.id.h_pisces);
 
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
 
         FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {

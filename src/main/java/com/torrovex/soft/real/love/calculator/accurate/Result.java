@@ -120,7 +120,7 @@ public class Result extends AppCompatActivity {
 
         result.startAnimation(animBlink);
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
 
         tvLover.setVisibility(View.VISIBLE);
         tvYour.setVisibility(View.VISIBLE);
@@ -261,7 +261,7 @@ public class Result extends AppCompatActivity {
             public void run() {
                 counter++;
 
-                tvPersantage.setText(new StringBuilder(counter + "").append("%").toString());
+                tvPersantage.setText(counter + "%");
                 // The end state runs when counter reaches total: the blink stops and the buttons
                 // appear.
                 if (counter >= total) {
